@@ -55,8 +55,13 @@ public class Gui extends JFrame {
                 PrintWriter out = new PrintWriter(new FileWriter(log, true));
                 out.append(currentDate + inputString + "\r\n");
                 out.close(); //close file so the entry gets written out
+                if (out.checkError()) { // PrintWriter keeps write errors, such as a full disk, to itself
+                    throw new IOException("Could not write " + fileName);
+                }
             } catch (IOException e) {
                 System.out.println("Could not log");
+                statusBar.setText("Could not log");
+                return; // keep the text in the field so the entry isn't lost
             }
             statusBar.setText("Saved to " + fileName);
             input.setText(""); //reset JTextField so it's ready for next note to be logged

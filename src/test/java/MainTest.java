@@ -64,6 +64,15 @@ public class MainTest {
         assertTrue(content, content.matches(stamp + "first\r\n" + stamp + "\r\n" + stamp + "last\r\n"));
         assertEquals("", field.getText());
         assertEquals("Saved to log.txt", label().getText());
+
+        // A full disk: the text stays in the field and the status tells of the failure.
+        log.delete();
+        Files.createSymbolicLink(log.toPath(), new File("/dev/full").toPath());
+        field.setText("kept");
+        field.postActionEvent();
+        log.delete();
+        assertEquals("kept", field.getText());
+        assertEquals("Could not log", label().getText());
     }
 
     private JLabel label() {
